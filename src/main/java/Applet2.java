@@ -89,6 +89,7 @@ public class Applet2 extends Anim_applet implements EventOutObserver{
 		   try {
   			   clock = browser.getNode("Clock");
   			   vrmlTime = (EventOutSFTime) clock.getEventOut("time");
+  			   vrmlTime.advise(this, Integer.valueOf(1));
 			 } catch (InvalidNodeException e) { 
 			   System.out.println("Failed to get node:" + e);
 			   error = true;
