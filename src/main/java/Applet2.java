@@ -10,7 +10,7 @@ import java.awt.TextField;
 
 import vrml.external.Browser;
 import vrml.external.Node;
-import vrml.external.exception.InvalidEventInException;
+import vrml.external.exception.InvalidEventOutException;
 import vrml.external.exception.InvalidNodeException;
 import vrml.external.field.EventIn;
 import vrml.external.field.EventOut;
@@ -93,8 +93,8 @@ public class Applet2 extends Anim_applet implements EventOutObserver{
 			 } catch (InvalidNodeException e) { 
 			   System.out.println("Failed to get node:" + e);
 			   error = true;
-			 } catch (InvalidEventInException e) {
-	       System.out.println("Failed to get EventIn:" + e);
+			 } catch (InvalidEventOutException e) {
+	       System.out.println("Failed to get EventOut:" + e);
 	       error = true;
       }
 	    }

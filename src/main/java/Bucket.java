@@ -57,7 +57,7 @@ class Bucket extends Sim_entity { // Bucket entity
 
   public void body() {
 
-    Sim_event e = null;
+    Sim_event e = new Sim_event();
     connect3d();
 
     while(true){

@@ -82,7 +82,7 @@ public abstract class Sim_entity {
       waiting = false;
     }
     Sim_event got = arrived.remove();
-    if (ev != null) ev.tag = got.tag;
+    ev.tag = got.tag;
   }
 
   public void sim_get_next(Sim_event ev) { sim_wait(ev); }

@@ -5,6 +5,7 @@ package vrml.external;
 import java.util.Arrays;
 
 import vrml.external.exception.InvalidEventInException;
+import vrml.external.exception.InvalidEventOutException;
 import vrml.external.field.EventIn;
 import vrml.external.field.EventInSFInt32;
 import vrml.external.field.EventInSFVec3f;
@@ -25,5 +26,8 @@ public class Node {
   }
 
   // The scene's only eventOut is the Clock's time
-  public EventOut getEventOut(String name) { return new EventOutSFTime(); }
+  public EventOut getEventOut(String name) {
+    if (name.equals("time")) return new EventOutSFTime();
+    throw new InvalidEventOutException(name);
+  }
 }
